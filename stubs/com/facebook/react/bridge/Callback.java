@@ -1,0 +1,6 @@
+// Stands in for React Native's bridge: only the members that this project calls.
+package com.facebook.react.bridge;
+
+public interface Callback {
+    void invoke(Object... args);
+}
