@@ -7,7 +7,6 @@ import android.Manifest;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.CatalystInstance;
