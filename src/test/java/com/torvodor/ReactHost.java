@@ -48,7 +48,17 @@ public class ReactHost {
     public final BlockingQueue<Event> events = new LinkedBlockingQueue<>();
     /** What the promises and callbacks receive, in order. */
     public final BlockingQueue<String> replies = new LinkedBlockingQueue<>();
-    public final Promise promise = (code, message) -> replies.add("reject " + code + " " + message);
+    public final Promise promise = new Promise() {
+        @Override
+        public void resolve(Object value) {
+            replies.add("resolve " + value);
+        }
+
+        @Override
+        public void reject(String code, String message) {
+            replies.add("reject " + code + " " + message);
+        }
+    };
     public final Callback callback = args -> replies.add("callback " + Arrays.toString(args));
 
     public ReactHost() {

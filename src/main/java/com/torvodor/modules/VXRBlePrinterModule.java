@@ -57,7 +57,8 @@ public class VXRBlePrinterModule extends ReactContextBaseJavaModule {
             promise.reject("PRINTER_BLE", "Undefined");
         } else {
             // Brings the flag back in line with the device. If the device no longer reports a
-            // link, state is reset and a disconnect event is sent. Otherwise nothing is emitted.
+            // link, state is reset and a disconnect event is sent. Otherwise nothing is emitted, and
+            // the promise resolves while the link is up.
             if (isConnected && curConnection != null && !curConnection.isConnect()) {
                 isConnected = false;
                 curConnection = null;
@@ -67,6 +68,10 @@ public class VXRBlePrinterModule extends ReactContextBaseJavaModule {
                 params.putBoolean("status",true);
                 params.putString("action","disconnect");
                 sendEvent(reactContext, "VXRBlePrinterEvent", params);
+                promise.reject("PRINTER_BLE", "Undefined");
+            } else if (isConnected && curConnection != null) {
+                promise.resolve(true);
+            } else {
                 promise.reject("PRINTER_BLE", "Undefined");
             }
         }
@@ -86,12 +91,12 @@ public class VXRBlePrinterModule extends ReactContextBaseJavaModule {
     public void connect(final String name, final String address, Promise promise) {
         if (name.equals("HPRT")) {
             try {
-                // A second connect while connected does nothing, so switching to another address
+                // A second connect while connected is refused, so switching to another address
                 // needs a disconnect first.
                 if (!isConnected) {
                     int connected = PrinterHelper.portOpenBT(reactContext, address);
                     // A return of 0 from portOpenBT counts as success. Any other value is reported
-                    // with action "error" and status false.
+                    // with action "error" and status false, and rejects.
                     isConnected = (connected == 0);
 
                     WritableMap params = Arguments.createMap();
@@ -99,14 +104,21 @@ public class VXRBlePrinterModule extends ReactContextBaseJavaModule {
                     params.putBoolean("status", connected == 0);
                     params.putString("action", connected == 0 ? "connect" : "error");
                     sendEvent(reactContext, "VXRBlePrinterEvent", params);
+                    if (connected == 0) {
+                        promise.resolve(true);
+                    } else {
+                        promise.reject("PRINTER_BLE", "Undefined");
+                    }
+                } else {
                     promise.reject("PRINTER_BLE", "Undefined");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                promise.reject("PRINTER_BLE", "Undefined");
             }
         } else {
             // curConnection is set before the listener reports, so repeated connect calls during a
-            // pending attempt are ignored.
+            // pending attempt are refused.
             if (!isConnected && curConnection == null) {
                 // Device type 2: Bluetooth
                 IDeviceConnection connection = POSConnect.createDevice(2);
@@ -138,9 +150,16 @@ public class VXRBlePrinterModule extends ReactContextBaseJavaModule {
                         }
 
                         sendEvent(reactContext, "VXRBlePrinterEvent", params);
-                        promise.reject("PRINTER_BLE", "Undefined");
+                        // Only this attempt's outcome settles the promise; a later status is an event only.
+                        if (code == 1) {
+                            promise.resolve(true);
+                        } else if (code == 2) {
+                            promise.reject("PRINTER_BLE", "Undefined");
+                        }
                     }
                 });
+            } else {
+                promise.reject("PRINTER_BLE", "Undefined");
             }
         }
     }
@@ -160,6 +179,12 @@ public class VXRBlePrinterModule extends ReactContextBaseJavaModule {
                     params.putBoolean("status",disconnected);
                     params.putString("action","disconnect");
                     sendEvent(reactContext, "VXRBlePrinterEvent", params);
+                    if (disconnected) {
+                        promise.resolve(true);
+                    } else {
+                        promise.reject("PRINTER_BLE", "Undefined");
+                    }
+                } else {
                     promise.reject("PRINTER_BLE", "Undefined");
                 }
             } catch (Exception e) {
@@ -178,6 +203,8 @@ public class VXRBlePrinterModule extends ReactContextBaseJavaModule {
                 params.putBoolean("status",true);
                 params.putString("action","disconnect");
                 sendEvent(reactContext, "VXRBlePrinterEvent", params);
+                promise.resolve(true);
+            } else {
                 promise.reject("PRINTER_BLE", "Undefined");
             }
         }

@@ -47,7 +47,7 @@ public class VXRLanPrinterModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void connect(final String name, final String address, Promise promise) {
         // curConnection is set before the outcome is known, so a second connect during an attempt
-        // is ignored. After code 2 or 4 both fields are cleared and connect can run again.
+        // is refused. After code 2 or 4 both fields are cleared and connect can run again.
         if (!isConnected && curConnection == null) {
             // Device type 3: Ethernet
             IDeviceConnection connection = POSConnect.createDevice(3);
@@ -79,9 +79,16 @@ public class VXRLanPrinterModule extends ReactContextBaseJavaModule {
                     }
 
                     sendEvent(reactContext, "VXRLanPrinterEvent", params);
-                    promise.reject("PRINTER_LAN", "Undefined");
+                    // Only this attempt's outcome settles the promise; a later status is an event only.
+                    if (code == 1) {
+                        promise.resolve(true);
+                    } else if (code == 2) {
+                        promise.reject("PRINTER_LAN", "Undefined");
+                    }
                 }
             });
+        } else {
+            promise.reject("PRINTER_LAN", "Undefined");
         }
     }
 
@@ -99,6 +106,8 @@ public class VXRLanPrinterModule extends ReactContextBaseJavaModule {
             params.putBoolean("status",true);
             params.putString("action","disconnect");
             sendEvent(reactContext, "VXRLanPrinterEvent", params);
+            promise.resolve(true);
+        } else {
             promise.reject("PRINTER_LAN", "Undefined");
         }
     }

@@ -3,6 +3,7 @@ package com.torvodor.modules;
 import static com.torvodor.ReactHost.call;
 import static com.torvodor.ReactHost.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import java.io.IOException;
 import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class VXRBlePrinterModuleTest {
@@ -49,7 +51,7 @@ public class VXRBlePrinterModuleTest {
         ReactHost.Event event = next(host.events);
         assertEquals("VXRBlePrinterEvent", event.name());
         assertEquals(Map.of("name", name, "status", status, "action", action), event.data());
-        assertEquals("reject PRINTER_BLE Undefined", next(host.replies));
+        assertEquals(status ? "resolve true" : "reject PRINTER_BLE Undefined", next(host.replies));
     }
 
     /** Prints a 16 x 10 picture, black on the left and white on the right. */
@@ -67,10 +69,13 @@ public class VXRBlePrinterModuleTest {
     @Test
     public void escPosConnectPrintAndDisconnect() throws Exception {
         connect("Printer", MAC, true, "connect");
+        call(ble, "connect", "Printer", MAC, host.promise);
+        assertEquals("already connected", "reject PRINTER_BLE Undefined", next(host.replies));
         printPicture("Printer");
         assertEquals("callback []", next(host.replies));
         call(ble, "disconnect", "Printer", MAC, host.promise);
         assertEquals(Map.of("name", "Printer", "status", true, "action", "disconnect"), next(host.events).data());
+        assertEquals("resolve true", next(host.replies));
 
         assertEquals("\u001B@\u001Ba\u0001\u001Ba\0\u001Dv0\0\u0002\0\n\0" + "\u00FF\0".repeat(10) + "\n\u001DVB\u0001",
                 sent());
@@ -84,9 +89,12 @@ public class VXRBlePrinterModuleTest {
                 throw new IOException("link lost");
             }
         });
+        call(ble, "checkConnection", "Printer", host.promise);
+        assertEquals("not connected", "reject PRINTER_BLE Undefined", next(host.replies));
         connect("Printer", MAC, true, "connect");
         call(ble, "checkConnection", "Printer", host.promise);
-        assertTrue("nothing while the link is up", host.replies.isEmpty() && host.events.isEmpty());
+        assertEquals("resolve true", next(host.replies));
+        assertTrue("no event while the link is up", host.events.isEmpty());
         printPicture("Printer");
         assertEquals("callback []", next(host.replies));
 
@@ -100,6 +108,7 @@ public class VXRBlePrinterModuleTest {
         connect("Printer", MAC, true, "connect");
         shadowOf(ReactHost.bluetoothPrinter()).getInputStreamFeeder().close();
         assertEquals(Map.of("name", "Printer", "status", true, "action", "disconnect"), next(host.events).data());
+        assertNull("the connect promise is settled once", host.replies.poll(1, TimeUnit.SECONDS));
     }
 
     @Test
@@ -111,6 +120,7 @@ public class VXRBlePrinterModuleTest {
         assertEquals("reject PRINTER_BLE Undefined", next(host.replies));
         call(ble, "disconnect", "HPRT", MAC, host.promise);
         assertEquals(Map.of("name", "HPRT", "status", true, "action", "disconnect"), next(host.events).data());
+        assertEquals("resolve true", next(host.replies));
 
         // A fifth of the height, 2 rows, goes in each CG strip.
         String strips = "";
@@ -127,6 +137,7 @@ public class VXRBlePrinterModuleTest {
         call(ble, "disconnect", "HPRT", MAC, host.promise);
 
         assertEquals("", sent());
+        assertEquals("not connected", "reject PRINTER_BLE Undefined", next(host.replies));
         assertTrue(host.replies.isEmpty());
         assertTrue(host.events.isEmpty());
     }

@@ -46,7 +46,9 @@ public class VXRLanPrinterModuleTest {
             FutureTask<byte[]> received = ReactHost.lanPrinter(server);
             call(lan, "connect", name, "127.0.0.1:" + server.getLocalPort(), host.promise);
             assertEquals(Map.of("name", name, "status", true, "action", "connect"), next(host.events).data());
-            assertEquals("reject PRINTER_LAN Undefined", next(host.replies));
+            assertEquals("resolve true", next(host.replies));
+            call(lan, "connect", name, "127.0.0.1:" + server.getLocalPort(), host.promise);
+            assertEquals("already connected", "reject PRINTER_LAN Undefined", next(host.replies));
 
             WritableMap map = Arguments.createMap();
             map.putString("uri", ReactHost.picture(folder.getRoot(), 16, 10, left, right));
@@ -92,7 +94,9 @@ public class VXRLanPrinterModuleTest {
     @Test
     public void nameOfNeitherKindSendsNothing() throws Exception {
         assertEquals("", print("Printer", Color.BLACK, Color.WHITE));
-        assertEquals("reject PRINTER_LAN Undefined", next(host.replies));
+        assertEquals("resolve true", next(host.replies));
+        call(lan, "disconnect", "Printer", "", host.promise);
+        assertEquals("not connected", "reject PRINTER_LAN Undefined", next(host.replies));
     }
 
     @Test
@@ -101,5 +105,6 @@ public class VXRLanPrinterModuleTest {
         server.close();
         call(lan, "connect", "Receipt", "127.0.0.1:" + server.getLocalPort(), host.promise);
         assertEquals(Map.of("name", "Receipt", "status", true, "action", "error"), next(host.events).data());
+        assertEquals("reject PRINTER_LAN Undefined", next(host.replies));
     }
 }

@@ -31,7 +31,7 @@ public class VXRPrinterPackageTest {
         try (ServerSocket server = ReactHost.lanServer()) {
             ReactHost.lanPrinter(server);
             call(lan, "connect", "Receipt", "127.0.0.1:" + server.getLocalPort(), host.promise);
-            assertEquals("reject PRINTER_LAN Undefined", next(host.replies));
+            assertEquals("resolve true", next(host.replies));
 
             host.startJavaScript();
             call(lan, "disconnect", "Receipt", "", host.promise);
