@@ -122,7 +122,6 @@ public class VXRLanPrinterModule extends ReactContextBaseJavaModule {
         mBitmap = BitmapUtil.toGrayscale(mBitmap);
 
         int iWidth = mBitmap.getWidth();
-        mBitmap.getHeight();
 
         // A name with neither "Receipt" nor "Label" prints nothing, and the callback is never
         // called.
