@@ -121,9 +121,8 @@ public class VXRBlePrinterModule extends ReactContextBaseJavaModule {
             // pending attempt are refused.
             if (!isConnected && curConnection == null) {
                 // Device type 2: Bluetooth
-                IDeviceConnection connection = POSConnect.createDevice(2);
-                curConnection = connection;
-                connection.connect(address, new IPOSListener() {
+                curConnection = POSConnect.createDevice(2);
+                curConnection.connect(address, new IPOSListener() {
 
                     @Override
                     public void onStatus(int code, String message) {

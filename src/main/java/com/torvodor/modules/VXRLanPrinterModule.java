@@ -50,9 +50,8 @@ public class VXRLanPrinterModule extends ReactContextBaseJavaModule {
         // is refused. After code 2 or 4 both fields are cleared and connect can run again.
         if (!isConnected && curConnection == null) {
             // Device type 3: Ethernet
-            IDeviceConnection connection = POSConnect.createDevice(3);
-            curConnection = connection;
-            connection.connect(address, new IPOSListener() {
+            curConnection = POSConnect.createDevice(3);
+            curConnection.connect(address, new IPOSListener() {
 
                 @Override
                 public void onStatus(int code, String message) {
