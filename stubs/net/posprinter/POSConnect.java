@@ -11,8 +11,8 @@ import java.net.Socket;
 import java.util.UUID;
 
 public class POSConnect {
-    private static final int DEVICE_TYPE_BLUETOOTH = 2;
-    private static final int DEVICE_TYPE_ETHERNET = 3;
+    public static final int DEVICE_TYPE_BLUETOOTH = 2;
+    public static final int DEVICE_TYPE_ETHERNET = 3;
 
     private static final UUID SERIAL_PORT = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     private static final int ETHERNET_PORT = 9100;

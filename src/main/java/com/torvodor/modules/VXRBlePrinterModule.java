@@ -120,8 +120,7 @@ public class VXRBlePrinterModule extends ReactContextBaseJavaModule {
             // curConnection is set before the listener reports, so repeated connect calls during a
             // pending attempt are refused.
             if (!isConnected && curConnection == null) {
-                // Device type 2: Bluetooth
-                curConnection = POSConnect.createDevice(2);
+                curConnection = POSConnect.createDevice(POSConnect.DEVICE_TYPE_BLUETOOTH);
                 curConnection.connect(address, new IPOSListener() {
 
                     @Override

@@ -49,8 +49,7 @@ public class VXRLanPrinterModule extends ReactContextBaseJavaModule {
         // curConnection is set before the outcome is known, so a second connect during an attempt
         // is refused. After code 2 or 4 both fields are cleared and connect can run again.
         if (!isConnected && curConnection == null) {
-            // Device type 3: Ethernet
-            curConnection = POSConnect.createDevice(3);
+            curConnection = POSConnect.createDevice(POSConnect.DEVICE_TYPE_ETHERNET);
             curConnection.connect(address, new IPOSListener() {
 
                 @Override
